@@ -10,12 +10,13 @@ package aabb;
 import java.awt.Container;
 import java.util.Vector;
 
-import javax.media.opengl.GL;
-import javax.media.opengl.GLAutoDrawable;
-import javax.media.opengl.GLCanvas;
-import javax.media.opengl.GLCapabilities;
-import javax.media.opengl.GLEventListener;
-import javax.media.opengl.glu.GLU;
+import com.jogamp.opengl.GL2;
+import com.jogamp.opengl.GLAutoDrawable;
+import com.jogamp.opengl.GLCapabilities;
+import com.jogamp.opengl.GLEventListener;
+import com.jogamp.opengl.GLProfile;
+import com.jogamp.opengl.awt.GLCanvas;
+import com.jogamp.opengl.glu.GLU;
 
 // this class handles the actual display
 // and mirrors geometry of the object to be displayed
@@ -59,7 +60,7 @@ public class aavis implements GLEventListener {
         transx = 0;
         transy = 0;
 
-        GLCapabilities capabilities = new GLCapabilities();
+        GLCapabilities capabilities = new GLCapabilities(GLProfile.get(GLProfile.GL2));
         capabilities.setHardwareAccelerated(true);
         capabilities.setDoubleBuffered(true);
 
@@ -72,24 +73,24 @@ public class aavis implements GLEventListener {
     // here, the first display of the canvas sets up some basic
     // display options. However, all further settings of position, material properties and such should be made inside the display method below.
     public void init(GLAutoDrawable drawable) {
-        GL myGL = drawable.getGL();
+        GL2 myGL = drawable.getGL().getGL2();
 
         // Projection is the current matrix, so the perspective and the -900 shift below both go
         // into it.
-        myGL.glMatrixMode(GL.GL_PROJECTION);
+        myGL.glMatrixMode(GL2.GL_PROJECTION);
 
-        myGL.glEnable(GL.GL_DEPTH_TEST);
+        myGL.glEnable(GL2.GL_DEPTH_TEST);
         myGL.glDepthMask(true);
 
         myGL.glClearColor(0.3f, 0.3f, 0.3f, 1.0f);
 
         // start a fog
-        myGL.glEnable(GL.GL_FOG);
+        myGL.glEnable(GL2.GL_FOG);
 
         // Linear fog fades faces toward the fog colour between 10 and 2000 units.
-        myGL.glFogi(GL.GL_FOG_MODE, GL.GL_LINEAR);
-        myGL.glFogf(GL.GL_FOG_START, 10.0f);
-        myGL.glFogf(GL.GL_FOG_END, 2000.0f);
+        myGL.glFogi(GL2.GL_FOG_MODE, GL2.GL_LINEAR);
+        myGL.glFogf(GL2.GL_FOG_START, 10.0f);
+        myGL.glFogf(GL2.GL_FOG_END, 2000.0f);
         float[] FogCol = { 0.3f, 0.3f, 0.3f };
 
         // you should of course replace these simple lines by setting up the
@@ -107,19 +108,19 @@ public class aavis implements GLEventListener {
     // main display task: show the Vector G that is filled by
     // aabox.putgeom() after recursive divisions
     public void display(GLAutoDrawable drawable) {
-        GL myGL = drawable.getGL();
+        GL2 myGL = drawable.getGL().getGL2();
 
-        myGL.glMatrixMode(GL.GL_PROJECTION);
+        myGL.glMatrixMode(GL2.GL_PROJECTION);
 
-        myGL.glClear(GL.GL_COLOR_BUFFER_BIT);
+        myGL.glClear(GL2.GL_COLOR_BUFFER_BIT);
 
-        myGL.glClear(GL.GL_DEPTH_BUFFER_BIT);
+        myGL.glClear(GL2.GL_DEPTH_BUFFER_BIT);
 
         // Translation goes into the projection matrix, so panning moves along screen axes whatever
         // the model's rotation.
         myGL.glTranslatef(transx, transy, transz);
 
-        myGL.glMatrixMode(GL.GL_MODELVIEW);
+        myGL.glMatrixMode(GL2.GL_MODELVIEW);
         // Rotations are appended to the model-view matrix, so they turn the model about its own
         // axes and add to earlier turns.
         myGL.glRotatef(rotx, 0, 1, 0);
@@ -130,7 +131,7 @@ public class aavis implements GLEventListener {
         transx = transz = transy = 0;
         rotx = roty = 0;
 
-        myGL.glBegin(GL.GL_QUADS);
+        myGL.glBegin(GL2.GL_QUADS);
 
         // the stuff from Vector G is drawn here with help from the p (points)
         // template
@@ -159,6 +160,9 @@ public class aavis implements GLEventListener {
         // The root box is the unit cube centred on the origin, from -0.5 to 0.5 on each axis.
         B.putgeom(new coords(-0.5, -0.5, -0.5, 1, 1, 1), G);
         canvas.repaint();
+    }
+
+    public void dispose(GLAutoDrawable drawable) {
     }
 
     public void displayChanged(GLAutoDrawable drawable, boolean modeChanged,
