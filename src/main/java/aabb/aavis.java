@@ -91,7 +91,8 @@ public class aavis implements GLEventListener {
         myGL.glFogi(GL2.GL_FOG_MODE, GL2.GL_LINEAR);
         myGL.glFogf(GL2.GL_FOG_START, 10.0f);
         myGL.glFogf(GL2.GL_FOG_END, 2000.0f);
-        float[] FogCol = { 0.3f, 0.3f, 0.3f };
+        float[] FogCol = { 0.3f, 0.3f, 0.3f, 1.0f };
+        myGL.glFogfv(GL2.GL_FOG_COLOR, FogCol, 0);
 
         // you should of course replace these simple lines by setting up the
         // projection nicely
