@@ -25,6 +25,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.jogamp.opengl.GL2;
 import com.jogamp.opengl.awt.GLCanvas;
 
 public class aauitest {
@@ -41,6 +42,9 @@ public class aauitest {
 
     @BeforeClass
     public static void start() throws Exception {
+        // load MouseEvent before the window exists: loading it later on the event thread can
+        // deadlock with the X toolkit thread
+        Class.forName("java.awt.event.MouseEvent");
         U = new aaui();
         D = (aavis) get(U, "D");
         P = (aaparams) get(U, "P");
@@ -72,6 +76,10 @@ public class aauitest {
         assertTrue(U.getContentPane().getComponent(0) instanceof GLCanvas);
         assertEquals(3, ((JToolBar) U.getContentPane().getComponent(1)).getComponentCount());
         assertshown((aabox) get(U, "B"));
+        // faces fade toward the grey background, not toward black
+        float[] fog = new float[4];
+        D.canvas.invoke(true, d -> { d.getGL().glGetFloatv(GL2.GL_FOG_COLOR, fog, 0); return true; });
+        assertArrayEquals(new float[] { 0.3f, 0.3f, 0.3f, 1 }, fog, 0);
     }
 
     @Test
