@@ -9,6 +9,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 public class aaexport {
     
      public static void export(Vector G, aaparams P) {
@@ -16,8 +18,7 @@ public class aaexport {
          double W = P.w;
          double H = P.h;
          
-       try {
-           FileWriter fil = new FileWriter("export.raw");
+       try (FileWriter fil = new FileWriter("export.raw")) {
            int l = G.size();
            for (int i=0; i<l; i++) {
                quad Q = (quad)G.get(i);
@@ -26,8 +27,9 @@ public class aaexport {
                fil.write(Q.P1.X*W + "\t" + Q.P1.Y*H + "\t" + Q.P1.Z*L + "\t" + Q.P2.X*W + "\t" + Q.P2.Y*H + "\t" + Q.P2.Z*L + "\t" + Q.P3.X*W + "\t" + Q.P3.Y*H + "\t" + Q.P3.Z*L + "\n");
                fil.write(Q.P3.X*W + "\t" + Q.P3.Y*H + "\t" + Q.P3.Z*L + "\t" + Q.P4.X*W + "\t" + Q.P4.Y*H + "\t" + Q.P4.Z*L + "\t" + Q.P1.X*W + "\t" + Q.P1.Y*H + "\t" + Q.P1.Z*L + "\n");
            }
-           fil.close();
-       } catch (IOException E) {}
+       } catch (IOException E) {
+           JOptionPane.showMessageDialog(null, "Export to export.raw failed: " + E.getMessage());
+       }
          
          
     }
