@@ -28,8 +28,7 @@ public class aafinbox extends aabox {
         rc3 = rc*0.4+0.6;
     }
        
-    public void putgeom(coords c, Vector G) {
-        coords C = c;
+    public void putgeom(coords C, Vector G) {
         // sW, sH and sL are the deviations in x,y,z
         double sW = (rdW*C.W - C.W/2) * Math.sqrt(C.H*C.L)/2000;
         double sH = (rdH*C.H - C.H/2) * Math.sqrt(C.W*C.L)/2000;
