@@ -36,17 +36,17 @@ public final class aaui extends JFrame implements ActionListener,
     private int mbutton = 0;
 
     // stuff for toolbar
-    ImageIcon icon11 = new ImageIcon("refresh.gif");
+    ImageIcon iconrefresh = new ImageIcon("refresh.gif");
 
-    JButton buttonrefresh = new JButton(icon11);
+    JButton buttonrefresh = new JButton(iconrefresh);
 
-    ImageIcon icon12 = new ImageIcon("export.gif");
+    ImageIcon iconexport = new ImageIcon("export.gif");
 
-    JButton buttonexport = new JButton(icon12);
+    JButton buttonexport = new JButton(iconexport);
 
-    ImageIcon icon13 = new ImageIcon("params.gif");
+    ImageIcon iconparams = new ImageIcon("params.gif");
 
-    JButton buttonparams = new JButton(icon13);
+    JButton buttonparams = new JButton(iconparams);
 
     JToolBar environcontrols = new JToolBar();
 
