@@ -33,7 +33,7 @@ public final class aaui extends JFrame implements ActionListener,
     private aaparams P;
 
     // used for dragging action on the 3D scene
-    private int mbutton = 0;
+    private int mbutton = MouseEvent.NOBUTTON;
 
     // stuff for toolbar
     ImageIcon iconrefresh = new ImageIcon("refresh.gif");
@@ -96,12 +96,12 @@ public final class aaui extends JFrame implements ActionListener,
     }
 
     public void mouseReleased(MouseEvent evt) {
-        mbutton = 0;
+        mbutton = MouseEvent.NOBUTTON;
     }
 
     // a hint that there is never two mouse buttons at once to act!
     public void mouseDragged(MouseEvent evt) {
-        if (evt.isShiftDown() || mbutton == 2) // middle button or shift pressed
+        if (evt.isShiftDown() || mbutton == MouseEvent.BUTTON2) // middle button or shift pressed
         {
             // Each event sends only the movement since the previous one, at three units per pixel;
             // a 10 pixel drag to the right gives transx 30, which the next draw uses up.
@@ -109,7 +109,7 @@ public final class aaui extends JFrame implements ActionListener,
             D.transy = -(evt.getY() - lastmousey) * 3;
             lastmousex = evt.getX();
             lastmousey = evt.getY();
-        } else if (evt.isControlDown() || mbutton == 3) // right button or
+        } else if (evt.isControlDown() || mbutton == MouseEvent.BUTTON3) // right button or
                                                         // control pressed
         {
             D.transx = (evt.getX() - lastmousex) * 3;
